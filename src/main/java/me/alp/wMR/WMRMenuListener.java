@@ -128,6 +128,7 @@ public class WMRMenuListener implements Listener {
                 return;
             }
 
+            if (slot == 49) player.closeInventory(); // Kapat
             if (clicked == Material.BARRIER || slot >= 45) return;
 
             if (editingMine.containsKey(uuid)) {
