@@ -17,7 +17,7 @@ public final class PluginCommand extends Command {
         if (executor != null && executor.onCommand(sender, this, label, args)) {
             return true;
         }
-        sender.sendMessage(getUsage().replace("<command>", label));
+        sender.sendMessage(getUsage());
         return false;
     }
 }
