@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft world: blocks kept by coordinates, air where nothing was set.
+// Stand-in for a Minecraft world: blocks kept by coordinates, air where nothing was set; items dropped go to the server's drops.
 package standin;
 
 import java.util.Collection;
@@ -10,14 +10,17 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.entity.Item;
 import org.bukkit.inventory.ItemStack;
 
 public class StandInWorld implements World {
     private final String name;
     private final Map<List<Integer>, Material> blocks = new HashMap<>();
+    private final List<ItemStack> drops;
 
-    public StandInWorld(String name) {
+    public StandInWorld(String name, List<ItemStack> drops) {
         this.name = name;
+        this.drops = drops;
     }
 
     @Override
@@ -28,6 +31,13 @@ public class StandInWorld implements World {
     @Override
     public Block getBlockAt(int x, int y, int z) {
         return new BlockAt(List.of(x, y, z));
+    }
+
+    @Override
+    public Item dropItemNaturally(Location location, ItemStack item) {
+        drops.add(item);
+        return new Item() {
+        };
     }
 
     private class BlockAt implements Block {

@@ -13,14 +13,18 @@ public class WMRBreakListener implements Listener {
     @EventHandler
     public void onBreak(BlockBreakEvent event) {
         Block block = event.getBlock();
+        // İptal edilen kırmada blok yerinde kalır, eşya verilmez
+        if (event.isCancelled()) return;
         // Maden dışında kırılan bloklarda hiçbir şey değişmez
         if (MineManager.getMines().stream().noneMatch(mine -> mine.contains(block))) return;
         Player player = event.getPlayer();
 
-        // Otomatik Envanter: düşen eşyalar doğrudan oyuncunun envanterine
+        // Otomatik Envanter: düşen eşyalar doğrudan oyuncunun envanterine, sığmayanlar bloğun yerine düşer
         if (SettingsManager.isAutoPickupEnabled()) {
             for (ItemStack drop : block.getDrops(player.getInventory().getItemInMainHand())) {
-                player.getInventory().addItem(drop);
+                for (ItemStack left : player.getInventory().addItem(drop).values()) {
+                    block.getLocation().getWorld().dropItemNaturally(block.getLocation(), left);
+                }
             }
             event.setDropItems(false);
         }

@@ -8,7 +8,13 @@ import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.Sound;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
+
+import standin.StandInServer;
 
 class WMRBreakListenerTest extends ServerTest {
 
@@ -32,5 +38,33 @@ class WMRBreakListenerTest extends ServerTest {
         assertNull(player.getInventory().getItem(1));
         assertEquals(1, player.sounds.size());
         assertEquals(Material.AIR, block(1, 0, 0));
+    }
+
+    // Korumanın iptal ettiği kırma eşya vermez; dolu envantere sığmayan eşya yere düşer
+    @Test
+    void aCancelledBreakGivesNothingAndWhatDoesNotFitFalls() throws Exception {
+        server.stop();
+        server = new StandInServer(plugins);
+        Protection protection = new Protection();
+        server.registerEvents(protection, null);
+        server.load();
+        createMine(0, 10);
+        server.breakBlock(player, 0, 0, 0);
+        assertNull(player.getInventory().getItem(0));
+        assertEquals(Material.STONE, block(0, 0, 0));
+
+        protection.cancel = false;
+        for (int i = 0; i < 36; i++) player.getInventory().setItem(i, new ItemStack(Material.DIRT));
+        server.breakBlock(player, 0, 0, 0);
+        assertEquals(Material.STONE, server.drops.get(0).getType());
+    }
+
+    public static class Protection implements Listener {
+        boolean cancel = true;
+
+        @EventHandler
+        public void onBreak(BlockBreakEvent event) {
+            event.setCancelled(cancel);
+        }
     }
 }
