@@ -19,7 +19,7 @@ public class MineManager {
     private static YamlConfiguration config;
 
     public MineManager(WasabiMine plugin) {
-        this.file = new File(plugin.getDataFolder(), "mines.yml");
+        file = new File(plugin.getDataFolder(), "mines.yml");
         if (!plugin.getDataFolder().exists()) {
             plugin.getDataFolder().mkdirs();
         }
