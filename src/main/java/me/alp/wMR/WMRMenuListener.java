@@ -71,9 +71,8 @@ public class WMRMenuListener implements Listener {
 
             // Maden Bloğuna Tıklandıysa Düzenleme Menüsüne Gir
             if (event.getCurrentItem().hasItemMeta() && event.getCurrentItem().getItemMeta().hasDisplayName()) {
-                String rawDisplayName = event.getCurrentItem().getItemMeta().getDisplayName();
                 // Barındırdığı renkleri ChatColor.stripColor ile temizleyerek id'yi çekiyoruz
-                String mineId = ChatColor.stripColor(rawDisplayName);
+                String mineId = ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName());
                 Mine mine = MineManager.getMine(mineId);
                 if (mine != null) {
                     editingMine.put(uuid, mine);
